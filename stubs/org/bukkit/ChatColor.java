@@ -1,0 +1,9 @@
+// Bukkit stand-in.
+package org.bukkit;
+
+public class ChatColor {
+
+    public static String translateAlternateColorCodes(char alt, String text) {
+        return text.replaceAll(alt + "(?=[0-9a-fk-orA-FK-OR])", "\u00a7");
+    }
+}

@@ -1,0 +1,16 @@
+// Bukkit stand-in.
+package org.bukkit.command;
+
+public class Command {
+
+    private final String name;
+    private CommandExecutor executor;
+
+    public Command(String name) { this.name = name; }
+    public String getName() { return name; }
+    public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+
+    public boolean execute(CommandSender s, String lbl, String[] args) {
+        return executor.onCommand(s, this, lbl, args);
+    }
+}
