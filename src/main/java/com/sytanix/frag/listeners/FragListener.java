@@ -44,7 +44,7 @@ public class FragListener implements Listener {
             }
             if (Chat.msg("&bFragger").equals(p.getItemInHand().getItemMeta().getDisplayName())) {
 
-                final Snowball s = (Snowball) p.launchProjectile(Snowball.class);
+                final Snowball s = p.launchProjectile(Snowball.class);
                 s.setShooter(p);
 
                 // Trail the snowball with cloud particles until it lands
