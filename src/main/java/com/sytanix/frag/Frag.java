@@ -10,7 +10,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Frag extends JavaPlugin {
 
     private QueueManager queueManager;
-    private FragCommand fr;
+    private FragCommand fragCommand;
     private Stats stats;
 
     public void onEnable() {
@@ -37,11 +37,11 @@ public class Frag extends JavaPlugin {
     }
 
     public FragCommand getFragCommand() {
-        return fr;
+        return fragCommand;
     }
 
-    public void setFragCommand(FragCommand fr) {
-        this.fr = fr;
+    public void setFragCommand(FragCommand fragCommand) {
+        this.fragCommand = fragCommand;
     }
 
     public Stats getStats() {
